@@ -1,0 +1,5 @@
+package net.zalrivex.englandtravel;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}

@@ -1,0 +1,92 @@
+package net.zalrivex.englandtravel;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.UnsupportedEncodingException;
+
+import org.zalvonor.entry.LandscapeEntry;
+
+import utils.AesCrypto;
+import utils.AssetReader;
+
+/**
+ * Shows one entry's content in a WebView, with map and gallery buttons depending on the entry's
+ * service type.
+ */
+public class HtmlPageActivity extends BaseActivity {
+	public static final String TAG = "HtmlPageActivity";
+	private String parentId;
+
+	protected void loadWebview(String asset) {
+		WebView webview = (WebView) findViewById(R.id.content);
+		// A transparent background lets the screen's background show behind the page.
+		webview.setBackgroundColor(0);
+		try {
+			byte[] data = AesCrypto.getInstance().DECRYPT(
+				AssetReader.readAsset(getApplicationContext(), asset));
+			String str = String.valueOf(new String(data, "UTF-8"));
+			// The asset base URL makes relative links in the page resolve to the app's assets.
+			webview.loadDataWithBaseURL("file:///android_asset/", str,
+				"text/html", "charset=UTF-8", null);
+
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		serviceHead = (LandscapeEntry) getIntent().getParcelableExtra("ServiceHead");
+		parentId = getIntent().getStringExtra("parentId");
+		// Types 1 and 13 use the layout with buttons. Without an entry, the buttonless layout is
+		// used and no content is loaded.
+		if (serviceHead != null
+			&& (serviceHead.getServiceType() == 1 || serviceHead
+				.getServiceType() == 13)) {
+			setContentView(R.layout.html_page);
+		} else {
+			setContentView(R.layout.html_page_without_button);
+		}
+		super.onCreate(savedInstanceState);
+
+		if (serviceHead != null) {
+			loadWebview(serviceHead.getHtml());
+			updateTitle(serviceHead.getName());
+
+			// if there is a map, show the map button.
+			if (serviceHead.getServiceType() == 13) {
+				btn_map.setVisibility(View.VISIBLE);
+			}
+			if (serviceHead.getServiceType() == 13||serviceHead.getServiceType() == 1) {
+				btn_gallery.setVisibility(View.VISIBLE);
+			}
+		}
+		btn_favorite.setVisibility(View.VISIBLE);
+
+		btn_gallery = (Button) findViewById(R.id.btn_gallery);
+		btn_gallery.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Intent intent = new Intent(HtmlPageActivity.this,
+					GalleryActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				// The entry and parentId are passed on so the gallery opens for the same item.
+				intent.putExtra("ServiceHead", serviceHead);
+				intent.putExtra("parentId", parentId);
+
+				startActivity(intent);
+			}
+		});
+		AdView mAdView = (AdView) this.findViewById(R.id.adView2);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+	}
+}

@@ -1,0 +1,195 @@
+package org.zalvonor.entry;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+/**
+ * Holds an image path, text, and two drawables: the original and a cached, possibly downscaled
+ * copy shown in mImageView.
+ */
+public class ImageAdapter {
+	protected Drawable mOriginalIcon;
+	protected Drawable mIcon;
+	protected String image_source;
+	String image_thumb = "";
+	protected String mName = "", mIntroduction;
+	protected ImageView mImageView;
+
+	public ImageAdapter() {
+		this.mImageView = null;
+		this.image_source = "";
+		this.mOriginalIcon = null;
+		this.mIcon = null;
+		this.image_thumb = "";
+		this.mName = "";
+		this.mIntroduction = "";
+	}
+
+	/**
+	 * Both icon fields start as the same drawable until refreshImageView replaces the cached one.
+	 */
+	public ImageAdapter(ImageView paramImageView, Drawable paramDrawable, String paramString1) {
+		this.mOriginalIcon = paramDrawable;
+		this.mIcon = paramDrawable;
+		this.image_source = paramString1;
+		this.mImageView = paramImageView;
+		this.mIntroduction = "";
+	}
+
+	/**
+	 * No view or original drawable, so refreshImageView returns early until setIcon supplies one.
+	 */
+	public ImageAdapter(String paramString1, String paramString2) {
+		this.mIcon = null;
+		this.image_source = paramString1;
+		this.mImageView = null;
+		this.mIntroduction = paramString2;
+	}
+
+	/**
+	 * Returns null if the file is missing. Example: 600x400 halves to 300x200, then to 150x100,
+	 * and stops there because 100/2 is 50, under 70. The sample size is 4.
+	 */
+	private Bitmap decodeFile(File file) {
+		Bitmap localBitmap = null;
+		try {
+			// 找到一个2的次幂值使图片的最终大小在期望的(70*70pix)左右
+			BitmapFactory.Options localOptions1 = new BitmapFactory.Options();
+			// This bounds-only pass fills outWidth/outHeight without loading pixels, so a second
+			// stream is opened for the real decode.
+			localOptions1.inJustDecodeBounds = true;
+			BitmapFactory.decodeStream(new FileInputStream(file), null, localOptions1);
+			int j = localOptions1.outWidth;
+			int k = localOptions1.outHeight;
+			int iScreenWidth = 70, iScreenHeight = 70;
+			int i = 1;
+			while (true) {
+				// Stops once either side would drop below 70, so neither side ends under 70 unless
+				// the source already was.
+				if ((j / 2 < iScreenWidth) || (k / 2 < iScreenHeight))
+					break;
+				j /= 2;
+				k /= 2;
+				i *= 2;
+			}
+
+			BitmapFactory.Options localOptions2 = new BitmapFactory.Options();
+			localOptions2.inSampleSize = i;
+			localBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, localOptions2);
+		} catch (FileNotFoundException localFileNotFoundException) {
+		}
+
+		return localBitmap;
+	}
+
+	/**
+	 * Clearing the callback detaches the drawable from the view it was drawn in.
+	 */
+	private void freeCacheIcon() {
+		if (this.mIcon != null) {
+			this.mIcon.setCallback(null);
+			this.mIcon = null;
+		}
+	}
+
+	private void freeOriginalIcon() {
+		if (this.mOriginalIcon != null) {
+			this.mOriginalIcon.setCallback(null);
+			this.mOriginalIcon = null;
+		}
+	}
+
+	public void freeAllIcon() {
+		freeCacheIcon();
+		freeOriginalIcon();
+	}
+
+	public Drawable getIcon() {
+		return this.mIcon;
+	}
+
+	public String getImagePath() {
+		return this.image_source;
+	}
+
+	public ImageView getImageView() {
+		return this.mImageView;
+	}
+
+	public String getImage_thumb() {
+		return this.image_thumb;
+	}
+
+	public String getIntroduction() {
+		return this.mIntroduction;
+	}
+
+	public String getName() {
+		return this.mName;
+	}
+
+	/**
+	 * Requires mOriginalIcon to be a BitmapDrawable and mImageView to be set, and only the
+	 * three-argument constructor sets the view. Example: 800x600 gives ratio 0.5 and becomes
+	 * 400x300. Widths up to 400 keep their size but still get a new copy.
+	 */
+	public void refreshImageView() {
+		if (this.mOriginalIcon == null)
+			return;
+		Bitmap localBitmap = ((BitmapDrawable) this.mOriginalIcon).getBitmap();
+		if (localBitmap == null)
+			return;
+		// Density 0 is Bitmap.DENSITY_NONE, so the bitmap is drawn without density scaling.
+		localBitmap.setDensity(0);
+		// Only the cached icon is replaced; the original stays, so this can run again.
+		freeCacheIcon();
+		double dScaleRatio = 1.0D;
+		if (localBitmap.getWidth() > 400)
+			dScaleRatio = 400.0D / localBitmap.getWidth();
+		localBitmap = Bitmap.createScaledBitmap(localBitmap, (int) (localBitmap.getWidth() * dScaleRatio), (int) (localBitmap
+				.getHeight() * dScaleRatio), true);
+		this.mIcon = new BitmapDrawable(localBitmap);
+		this.mImageView.setImageDrawable(this.mIcon);
+	}
+
+	/**
+	 * Old drawables are released first so their callbacks no longer point at the previous view.
+	 */
+	public void setIcon(Drawable paramDrawable) {
+		freeAllIcon();
+		this.mOriginalIcon = paramDrawable;
+		this.mIcon = paramDrawable;
+	}
+
+	/**
+	 * Null becomes an empty string, so the getter never returns null from this setter.
+	 */
+	public void setImagePath(String paramString) {
+		if (paramString == null)
+			paramString = "";
+		this.image_source = paramString;
+	}
+
+	public void setImage_thumb(String paramString) {
+		this.image_thumb = paramString;
+	}
+
+	public void setIntroduction(String paramString) {
+		if (paramString == null)
+			paramString = "";
+		this.mIntroduction = paramString;
+	}
+
+	public void setName(String paramString) {
+		if (paramString == null)
+			paramString = "";
+		this.mName = paramString;
+	}
+}

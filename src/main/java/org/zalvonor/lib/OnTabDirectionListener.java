@@ -1,0 +1,7 @@
+package org.zalvonor.lib;
+
+import org.zalvonor.entry.ServiceHead;
+
+public interface OnTabDirectionListener {
+	public void onBallonDirectionTabbed(ServiceHead entry);
+}
