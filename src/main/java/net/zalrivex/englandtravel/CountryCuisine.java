@@ -1,0 +1,7 @@
+package net.zalrivex.englandtravel;
+
+public class CountryCuisine extends FolderListActivity {
+	public CountryCuisine() {
+		super("data/cuisine", R.string.cuisine, HtmlPageActivity.class);
+	}
+}
