@@ -46,6 +46,8 @@ public class BaseActivity extends Activity {
 		}
 
 		if (btn_favorite != null) {
+			if (serviceHead != null)
+				refreshFavorite();
 			btn_favorite.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -77,6 +79,11 @@ public class BaseActivity extends Activity {
 	}
 
 	protected void toggleFavorite() {
+		if (isFavorite)
+			new FavoriteDB(this).removeFavorite(serviceHead);
+		else
+			new FavoriteDB(this).addFavorite(serviceHead);
+		refreshFavorite();
 	}
 
 	protected void updateTitle(int id) {
