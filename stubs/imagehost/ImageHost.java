@@ -21,7 +21,9 @@ public class ImageHost {
 			Path file = ROOT.resolve(exchange.getRequestURI().getPath().substring(1));
 			if (Files.isRegularFile(file)) {
 				byte[] body = Files.readAllBytes(file);
-				exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+				// Android's URL.getContent() gives the body as a stream whatever the type; the JVM does
+				// so only for a type it has no image handler for.
+				exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
 				exchange.sendResponseHeaders(200, body.length);
 				try (OutputStream out = exchange.getResponseBody()) {
 					out.write(body);

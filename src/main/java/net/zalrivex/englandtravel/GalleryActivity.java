@@ -56,7 +56,7 @@ public class GalleryActivity extends BaseActivity {
 	}
 
 	private void nextItem(Gallery paramGallery) {
-		int next = 1 + paramGallery.getSelectedItemPosition();
+		int next = 1 + paramGallery.getSelectedItemPosition() % imagePaths.size();
 		if (next > -1 + imagePaths.size())
 			next = 0;
 		paramGallery.setSelection(next);
