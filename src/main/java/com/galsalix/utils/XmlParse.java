@@ -32,7 +32,7 @@ public class XmlParse {
         String startTag = "<" + tagName + ">";
         String endTag = "</" + tagName + ">";
 
-        if (tagName == "" || content == "") {
+        if ("".equals(tagName) || "".equals(content)) {
             return null;
         }
 

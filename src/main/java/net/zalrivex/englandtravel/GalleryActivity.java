@@ -23,7 +23,7 @@ public class GalleryActivity extends BaseActivity {
 	private Handler handler;
 	protected final static int BUFFER_SIZE = 5;
 	private ImageLoader imageLoader;
-	private String parentId = "";
+	private String parentId;
 
 	private ArrayList<ServiceHead> imagePaths;
 	String imagePath;
@@ -77,6 +77,13 @@ public class GalleryActivity extends BaseActivity {
 		    imageLoader.freeAllImageData(0);
 		}
 		 super.finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (imageLoader != null)
+			imageLoader.cancel(true);
+		super.onDestroy();
 	}
 
 	@Override

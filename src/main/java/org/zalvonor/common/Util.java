@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -71,14 +73,14 @@ public class Util {
 
 	/**
 	 * Cuts to the first maxCharacterSupport characters, trims trailing blanks, then appends "
-	 * ...". Example: "Tower Bridge" with 6 gives "Tower ...".
+	 * ...". Example: "Tower Bridge" with 6 gives "Tower ...". Text that fits is returned as is.
 	 */
 	public static String ellipse(final String originText, final int maxCharacterSupport) {
-		String str = "";
+		String str = originText;
 		if ((originText != null) && !originText.equals("") && (maxCharacterSupport > 0) && (maxCharacterSupport < originText.length())) {
-			str = ((String) originText.subSequence(0, maxCharacterSupport)).trim();
+			str = ((String) originText.subSequence(0, maxCharacterSupport)).trim() + " ...";
 		}
-		return str + " ...";
+		return str;
 	}
 
 	/**
@@ -177,6 +179,7 @@ public class Util {
 								final InputStream ims = assetManager.open(imageName);
 
 								Bitmap bitmap = BitmapFactory.decodeStream(ims);
+								ims.close();
 
 								// decodeStream must have produced a bitmap, since
 								// getRoundedCornerBitmap reads its size.
@@ -230,6 +233,8 @@ public class Util {
 				}
 			} catch (final SAXException e1) {
 				e1.printStackTrace();
+			} finally {
+				stream.close();
 			}
 
 		} catch (final IOException e) {
@@ -275,6 +280,7 @@ public class Util {
 		paint.setColor(color);
 		canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
 
+		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		canvas.drawBitmap(bitmap, rect, rect, paint);
 
 		return output;

@@ -226,6 +226,7 @@ public class ImageLoader extends AsyncTask<Boolean, Integer, Integer> {
     public void freeAllImageData(int cacheTimeOut) {
         cancel(true);
         LogUtil.d(TAG, "freeAllImageData");
+        cancelFreeImageData();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -236,6 +237,7 @@ public class ImageLoader extends AsyncTask<Boolean, Integer, Integer> {
                 }
 
                 LogUtil.d(TAG, "Timer release image start");
+                cancelFreeImageData();
             }
         }, cacheTimeOut);
     }
@@ -276,6 +278,7 @@ public class ImageLoader extends AsyncTask<Boolean, Integer, Integer> {
             } else {
                 final InputStream is = (InputStream) new URL(connector.getImagePath()).getContent();
                 image = Drawable.createFromStream(is, "src name");
+                is.close();
 
                 try {
                     // The URL is read a second time to get the bytes that are saved.
@@ -295,6 +298,7 @@ public class ImageLoader extends AsyncTask<Boolean, Integer, Integer> {
                         baf.append((byte) current);
                         isContent = true;
                     }
+                    bis.close();
 
                     // An empty response writes no file.
                     if (isContent) {
@@ -307,14 +311,17 @@ public class ImageLoader extends AsyncTask<Boolean, Integer, Integer> {
                         File fileNew = new File(pathFolder, imgName);
                         fileNew.createNewFile();
                         FileOutputStream fos = new FileOutputStream(fileNew);
-                        fos.write(baf.toByteArray());
-                        fos.close();
+                        try {
+                            fos.write(baf.toByteArray());
+                        } finally {
+                            fos.close();
+                        }
 
                     }
 
                 } catch (final Exception e) {
                     // A failure while saving still returns the image already built.
-                    Log.e("saveToExternalStorage()", e.getMessage());
+                    Log.e("saveToExternalStorage()", e.toString());
 
                 }
 

@@ -33,7 +33,7 @@ public class LandscapeListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(final int position) {
-            return this.mItems.get(position - 1);
+            return this.mItems.get(position);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class ReferenceControl {
 				.getDefaultSharedPreferences(context);
 		return new LatLng(preferences.getInt(
 				"REF_KEY_MAP_CENTER_LAT",
-				16465060), preferences.getInt(
+				16465060) / 1E6, preferences.getInt(
 				"REF_KEY_MAP_CENTER_LONG",
-				107579441));
+				107579441) / 1E6);
 	}
 
 	public static int getMapZoom(Context context) {
@@ -102,12 +102,11 @@ public class ReferenceControl {
 		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = preferences.edit();
-		// The cast truncates toward zero, so the fraction is dropped: 16.47 is stored as 16 and
-		// -0.9 as 0.
-		editor.putLong("REF_KEY_MAP_CENTER_LAT",
-				(long) latLng.latitude);
-		editor.putLong("REF_KEY_MAP_CENTER_LONG",
-				(long) latLng.longitude);
+		// Stored in microdegrees, the scale of the defaults: 16.465060 is stored as 16465060.
+		editor.putInt("REF_KEY_MAP_CENTER_LAT",
+				(int) (latLng.latitude * 1E6));
+		editor.putInt("REF_KEY_MAP_CENTER_LONG",
+				(int) (latLng.longitude * 1E6));
 		editor.commit();
 	}
 

@@ -131,6 +131,7 @@ public class ServerDataController extends AsyncTask<Void, Void, Object> {
 				try {
 					data = context.getAssets().open(entry.getImagePath());
 					Drawable d = Drawable.createFromStream(data, null);
+					data.close();
 					entry.setIcon(d);
 
 				} catch (IOException e) {
@@ -163,6 +164,7 @@ public class ServerDataController extends AsyncTask<Void, Void, Object> {
 
 	@Override
 	protected void onPostExecute(Object result) {
+		progress.dismiss();
 	}
 
 	@Override

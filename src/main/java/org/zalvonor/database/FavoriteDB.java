@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.zalvonor.common.Util;
@@ -78,7 +79,9 @@ public class FavoriteDB implements DefDatabase {
 		// If the asset cannot be opened or decoded, the error is only printed and the entry is
 		// returned without an icon.
 		try {
-			Bitmap valueAsBitmap = BitmapFactory.decodeStream(context.getAssets().open(destination.getImagePath()));
+			InputStream iconStream = context.getAssets().open(destination.getImagePath());
+			Bitmap valueAsBitmap = BitmapFactory.decodeStream(iconStream);
+			iconStream.close();
 			Bitmap roundedBitmap = Util.getRoundedCornerBitmap(valueAsBitmap, cornerRadius);
 			valueAsBitmap.recycle();
 			BitmapDrawable d = new BitmapDrawable(roundedBitmap);

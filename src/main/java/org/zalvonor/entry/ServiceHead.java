@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.util.Objects;
+
 /**
  * Sorts by distance to center; equality is by service ID plus type.
  */
@@ -86,11 +88,18 @@ public class ServiceHead extends ImageAdapter implements Parcelable, Comparable<
 
 	@Override
 	public boolean equals(Object other) {
+		if (!(other instanceof ServiceHead))
+			return false;
 		ServiceHead otherDes = (ServiceHead) other;
 
 		// Same ID and type are equal regardless of name or location. The other object's service ID
 		// must be non-null.
 		return (otherDes.getServiceID().equals(this.mServiceID) && (otherDes.getServiceType() == mServiceType));
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(mServiceID, mServiceType);
 	}
 
 	public String getAddr() {
@@ -159,9 +168,9 @@ public class ServiceHead extends ImageAdapter implements Parcelable, Comparable<
 		LatLng geo2 = paramDestinationHead.getGeoPoint();
 		
 		if(mGeoPoint.equals(geo2)){
-			
+			return true;
 		}
-		return true;
+		return false;
 	}
 
 	public void setAddr(String paramString) {

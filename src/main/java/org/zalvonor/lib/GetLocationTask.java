@@ -66,7 +66,8 @@ public class GetLocationTask extends AsyncTask<Boolean, Integer, Integer> {
 			}, mTimeOut);
 		}
 		try {
-			Thread.sleep(10);
+			while (!mDone)
+				Thread.sleep(10);
 			if (mDone) {
 				// send message to handler
 				sendOkMessBack();

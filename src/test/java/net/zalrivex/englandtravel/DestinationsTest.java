@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ public class DestinationsTest {
 		assertEquals("London", rowText(list, 0, R.id.name));
 		assertEquals("The capital on the Thames", rowText(list, 0, R.id.slogan));
 		assertEquals("York", rowText(list, 1, R.id.name));
+		assertEquals("london", ((LandscapeEntry) ((ListView) list.findViewById(R.id.content)).getItemAtPosition(1)).getServiceID());
 		Activity page = clickRow(list, 0);
 		assertTrue(page instanceof CountryDestinationHtmlPageActivity);
 		LandscapeEntry entry = page.getIntent().getParcelableExtra("ServiceHead");

@@ -23,7 +23,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.zalvonor.control.ImageLoader;
 import org.zalvonor.entry.ServiceHead;
 
@@ -64,9 +66,9 @@ public class GalleryTest {
 		assertTrue(gallery instanceof GalleryActivity);
 		assertEquals(gallery.getString(R.string.gallery_title, "London"), text(gallery, R.id.title));
 		for (int i = 0; i < 3; i++)
-			assertEquals("http://images.example/Gallery_England//london/" + (i + 1) + ".jpg", slot(gallery, i).getImagePath());
+			assertEquals("http://images.example/Gallery_England/london/" + (i + 1) + ".jpg", slot(gallery, i).getImagePath());
 		assertEquals(slot(gallery, 0), slot(gallery, 3));
-		File copy = new File(Environment.getExternalStorageDirectory(), "gallery/london/1.jpg");
+		File copy = new File(Environment.getExternalStorageDirectory(), "gallery/Gallery_England/london/1.jpg");
 		for (int wait = 0; wait < 100 && (slot(gallery, 0).getIcon() == null || !copy.exists()); wait++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -95,11 +97,15 @@ public class GalleryTest {
 	}
 
 	@Test
-	public void leavingTheGalleryStopsTheLoader() throws Exception {
+	public void leavingOrDestroyingTheGalleryStopsTheLoader() throws Exception {
 		gallery = click(clickRow(click(home(), R.id.menu_destination), 0), R.id.btn_gallery);
 		Field loader = GalleryActivity.class.getDeclaredField("imageLoader");
 		loader.setAccessible(true);
 		gallery.finish();
 		assertTrue(((ImageLoader) loader.get(gallery)).isCancelled());
+		// Destroyed by the system (e.g. on rotation) without finish().
+		ActivityController<GalleryActivity> rotated = Robolectric.buildActivity(GalleryActivity.class, gallery.getIntent()).setup();
+		rotated.destroy();
+		assertTrue(((ImageLoader) loader.get(rotated.get())).isCancelled());
 	}
 }

@@ -28,4 +28,10 @@ public class UtilTest {
 		assertEquals("london", sights.get(0).getTourPointID());
 		assertEquals(2, sights.get(0).getmNumImage());
 	}
+
+	@Test
+	public void ellipseCutsOnlyTextThatIsTooLong() {
+		assertEquals("Tower ...", Util.ellipse("Tower Bridge", 6));
+		assertEquals("York", Util.ellipse("York", 10));
+	}
 }
