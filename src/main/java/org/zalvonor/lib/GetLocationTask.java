@@ -23,7 +23,7 @@ public class GetLocationTask extends AsyncTask<Boolean, Integer, Integer> {
 	private final int mWhat;
 	private final Timer mTimer;
 	private Handler mHandler;
-	private boolean mDone;
+	private volatile boolean mDone;
 	private ProgressDialog mProgressDialog = null;
 
 	public GetLocationTask(Context context, long timeout, int what,
@@ -68,10 +68,8 @@ public class GetLocationTask extends AsyncTask<Boolean, Integer, Integer> {
 		try {
 			while (!mDone)
 				Thread.sleep(10);
-			if (mDone) {
-				// send message to handler
-				sendOkMessBack();
-			}
+			// send message to handler
+			sendOkMessBack();
 		} catch (InterruptedException ignore) {
 		}
 		mTimer.cancel();
