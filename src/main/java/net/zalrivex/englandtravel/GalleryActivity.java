@@ -39,34 +39,34 @@ public class GalleryActivity extends BaseActivity {
 				} else {
 					imagePath = "http://images.example/Gallery_England/" + parentId + "/" + serviceHead.getServiceID() + "/" + i + ".jpg";
 				}
-				ServiceHead serviceHead = new ServiceHead();
-				serviceHead.setImagePath(imagePath);
-				serviceHead.setName(this.serviceHead.getName());
-				images.add(serviceHead);
+				ServiceHead image = new ServiceHead();
+				image.setImagePath(imagePath);
+				image.setName(serviceHead.getName());
+				images.add(image);
 			}
 		}
 		return images;
 	}
 
-	private void handleServerMess(Message paramMessage) {
-		if (paramMessage.what == 12) {
+	private void handleServerMess(Message message) {
+		if (message.what == 12) {
 			if (galleryImageAdapter != null)
 				galleryImageAdapter.notifyDataSetChanged();			 
 		}
 	}
 
-	private void nextItem(Gallery paramGallery) {
-		int next = 1 + paramGallery.getSelectedItemPosition() % imagePaths.size();
+	private void nextItem(Gallery gallery) {
+		int next = 1 + gallery.getSelectedItemPosition() % imagePaths.size();
 		if (next > -1 + imagePaths.size())
 			next = 0;
-		paramGallery.setSelection(next);
+		gallery.setSelection(next);
 	}
 
-	private void previousItem(Gallery paramGallery) {
-		int prev = paramGallery.getSelectedItemPosition() - 1;
+	private void previousItem(Gallery gallery) {
+		int prev = gallery.getSelectedItemPosition() - 1;
 		if (prev < 0)
 			prev = -1 + imagePaths.size();
-		paramGallery.setSelection(prev);
+		gallery.setSelection(prev);
 	}
 
 	@Override
@@ -94,17 +94,17 @@ public class GalleryActivity extends BaseActivity {
 		gallery.setSpacing(2);
 		gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				if (imageLoader != null)
 					imageLoader.refreshBuffer(gallery.getSelectedItemPosition(), BUFFER_SIZE);
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> paramAdapterView) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
-		TextView localObject = (TextView) findViewById(R.id.title);
-		localObject.setText(getString(R.string.gallery_title, new Object[] { serviceHead.getName() }));
+		TextView title = (TextView) findViewById(R.id.title);
+		title.setText(getString(R.string.gallery_title, new Object[] { serviceHead.getName() }));
 		if (serviceHead.getServiceType() == 13)
 			this.parentId = getIntent().getStringExtra("parentId");
 		this.handler = new Handler(new Handler.Callback() {
@@ -124,13 +124,13 @@ public class GalleryActivity extends BaseActivity {
 		imageLoader.execute(new Boolean[0]);
 		((Button) findViewById(R.id.btn_next)).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				nextItem(gallery);
 			}
 		});
 		((Button) findViewById(R.id.btn_previous)).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				previousItem(gallery);
 			}
 		});

@@ -35,22 +35,22 @@ public class ImageAdapter {
 	/**
 	 * Both icon fields start as the same drawable until refreshImageView replaces the cached one.
 	 */
-	public ImageAdapter(ImageView paramImageView, Drawable paramDrawable, String paramString1) {
-		this.mOriginalIcon = paramDrawable;
-		this.mIcon = paramDrawable;
-		this.image_source = paramString1;
-		this.mImageView = paramImageView;
+	public ImageAdapter(ImageView imageView, Drawable icon, String imagePath) {
+		this.mOriginalIcon = icon;
+		this.mIcon = icon;
+		this.image_source = imagePath;
+		this.mImageView = imageView;
 		this.mIntroduction = "";
 	}
 
 	/**
 	 * No view or original drawable, so refreshImageView returns early until setIcon supplies one.
 	 */
-	public ImageAdapter(String paramString1, String paramString2) {
+	public ImageAdapter(String imagePath, String introduction) {
 		this.mIcon = null;
-		this.image_source = paramString1;
+		this.image_source = imagePath;
 		this.mImageView = null;
-		this.mIntroduction = paramString2;
+		this.mIntroduction = introduction;
 	}
 
 	/**
@@ -58,35 +58,35 @@ public class ImageAdapter {
 	 * and stops there because 100/2 is 50, under 70. The sample size is 4.
 	 */
 	private Bitmap decodeFile(File file) {
-		Bitmap localBitmap = null;
+		Bitmap bitmap = null;
 		try {
 			// 找到一个2的次幂值使图片的最终大小在期望的(70*70pix)左右
-			BitmapFactory.Options localOptions1 = new BitmapFactory.Options();
+			BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
 			// This bounds-only pass fills outWidth/outHeight without loading pixels, so a second
 			// stream is opened for the real decode.
-			localOptions1.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null, localOptions1);
-			int j = localOptions1.outWidth;
-			int k = localOptions1.outHeight;
+			boundsOptions.inJustDecodeBounds = true;
+			BitmapFactory.decodeStream(new FileInputStream(file), null, boundsOptions);
+			int width = boundsOptions.outWidth;
+			int height = boundsOptions.outHeight;
 			int iScreenWidth = 70, iScreenHeight = 70;
-			int i = 1;
+			int sampleSize = 1;
 			while (true) {
 				// Stops once either side would drop below 70, so neither side ends under 70 unless
 				// the source already was.
-				if ((j / 2 < iScreenWidth) || (k / 2 < iScreenHeight))
+				if ((width / 2 < iScreenWidth) || (height / 2 < iScreenHeight))
 					break;
-				j /= 2;
-				k /= 2;
-				i *= 2;
+				width /= 2;
+				height /= 2;
+				sampleSize *= 2;
 			}
 
-			BitmapFactory.Options localOptions2 = new BitmapFactory.Options();
-			localOptions2.inSampleSize = i;
-			localBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, localOptions2);
-		} catch (FileNotFoundException localFileNotFoundException) {
+			BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+			decodeOptions.inSampleSize = sampleSize;
+			bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, decodeOptions);
+		} catch (FileNotFoundException e) {
 		}
 
-		return localBitmap;
+		return bitmap;
 	}
 
 	/**
@@ -143,53 +143,53 @@ public class ImageAdapter {
 	public void refreshImageView() {
 		if (this.mOriginalIcon == null)
 			return;
-		Bitmap localBitmap = ((BitmapDrawable) this.mOriginalIcon).getBitmap();
-		if (localBitmap == null)
+		Bitmap bitmap = ((BitmapDrawable) this.mOriginalIcon).getBitmap();
+		if (bitmap == null)
 			return;
 		// Density 0 is Bitmap.DENSITY_NONE, so the bitmap is drawn without density scaling.
-		localBitmap.setDensity(0);
+		bitmap.setDensity(0);
 		// Only the cached icon is replaced; the original stays, so this can run again.
 		freeCacheIcon();
 		double dScaleRatio = 1.0D;
-		if (localBitmap.getWidth() > 400)
-			dScaleRatio = 400.0D / localBitmap.getWidth();
-		localBitmap = Bitmap.createScaledBitmap(localBitmap, (int) (localBitmap.getWidth() * dScaleRatio), (int) (localBitmap
+		if (bitmap.getWidth() > 400)
+			dScaleRatio = 400.0D / bitmap.getWidth();
+		bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * dScaleRatio), (int) (bitmap
 				.getHeight() * dScaleRatio), true);
-		this.mIcon = new BitmapDrawable(localBitmap);
+		this.mIcon = new BitmapDrawable(bitmap);
 		this.mImageView.setImageDrawable(this.mIcon);
 	}
 
 	/**
 	 * Old drawables are released first so their callbacks no longer point at the previous view.
 	 */
-	public void setIcon(Drawable paramDrawable) {
+	public void setIcon(Drawable icon) {
 		freeAllIcon();
-		this.mOriginalIcon = paramDrawable;
-		this.mIcon = paramDrawable;
+		this.mOriginalIcon = icon;
+		this.mIcon = icon;
 	}
 
 	/**
 	 * Null becomes an empty string, so the getter never returns null from this setter.
 	 */
-	public void setImagePath(String paramString) {
-		if (paramString == null)
-			paramString = "";
-		this.image_source = paramString;
+	public void setImagePath(String imagePath) {
+		if (imagePath == null)
+			imagePath = "";
+		this.image_source = imagePath;
 	}
 
-	public void setImage_thumb(String paramString) {
-		this.image_thumb = paramString;
+	public void setImage_thumb(String imageThumb) {
+		this.image_thumb = imageThumb;
 	}
 
-	public void setIntroduction(String paramString) {
-		if (paramString == null)
-			paramString = "";
-		this.mIntroduction = paramString;
+	public void setIntroduction(String introduction) {
+		if (introduction == null)
+			introduction = "";
+		this.mIntroduction = introduction;
 	}
 
-	public void setName(String paramString) {
-		if (paramString == null)
-			paramString = "";
-		this.mName = paramString;
+	public void setName(String name) {
+		if (name == null)
+			name = "";
+		this.mName = name;
 	}
 }

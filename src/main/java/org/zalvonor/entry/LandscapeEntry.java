@@ -26,16 +26,16 @@ public class LandscapeEntry extends ServiceHead {
 		return this.html;
 	}
 
-	public void setHtml(String paramString) {
-		this.html = paramString;
+	public void setHtml(String html) {
+		this.html = html;
 	}
 	/**
 	 * Expects "lat,lng", e.g. "51.5,-0.12". Unparsable or single-value input leaves mGeoPoint
 	 * unchanged; null input throws because split runs before the try.
 	 */
-	public void setLocation(String paramString){
+	public void setLocation(String location){
 
-		String[] str = paramString.split(",");
+		String[] str = location.split(",");
 		try{
 			this.mGeoPoint = new LatLng(Double.parseDouble(str[0]), Double.parseDouble(str[1]));
 		}catch(Exception ex){

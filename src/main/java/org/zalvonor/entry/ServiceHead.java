@@ -76,9 +76,9 @@ public class ServiceHead extends ImageAdapter implements Parcelable, Comparable<
 	}
 
 	@Override
-	public int compareTo(ServiceHead paramDestinationHead) {
+	public int compareTo(ServiceHead other) {
 		// Ascending distance; Float.compare places NaN after all numbers.
-		return Float.compare(this.mDistanceToCenter, paramDestinationHead.getDistanceToCenter());
+		return Float.compare(this.mDistanceToCenter, other.getDistanceToCenter());
 	}
 
 	@Override
@@ -162,10 +162,10 @@ public class ServiceHead extends ImageAdapter implements Parcelable, Comparable<
 		return this.mUpdateDate;
 	}
 
-	public boolean isSamePlace(ServiceHead paramDestinationHead) {
-		if ((this.mGeoPoint == null) || (paramDestinationHead == null) || (paramDestinationHead.getGeoPoint() == null))
+	public boolean isSamePlace(ServiceHead other) {
+		if ((this.mGeoPoint == null) || (other == null) || (other.getGeoPoint() == null))
 			return false;
-		LatLng geo2 = paramDestinationHead.getGeoPoint();
+		LatLng geo2 = other.getGeoPoint();
 		
 		if(mGeoPoint.equals(geo2)){
 			return true;
@@ -173,80 +173,80 @@ public class ServiceHead extends ImageAdapter implements Parcelable, Comparable<
 		return false;
 	}
 
-	public void setAddr(String paramString) {
-		this.mAddr = paramString;
+	public void setAddr(String addr) {
+		this.mAddr = addr;
 	}
 
-	public void setDistanceToCenter(float paramFloat) {
-		this.mDistanceToCenter = paramFloat;
+	public void setDistanceToCenter(float distance) {
+		this.mDistanceToCenter = distance;
 	}
 
 	/**
 	 * Int arguments allow whole-degree coordinates only.
 	 */
-	public void setGeoPoint(int paramInt1, int paramInt2) {
-		this.mGeoPoint = new LatLng(paramInt1, paramInt2);
+	public void setGeoPoint(int latitude, int longitude) {
+		this.mGeoPoint = new LatLng(latitude, longitude);
 	}
 
-	public void setIntroduction(String paramString) {
-		this.mIntroduction = paramString;
+	public void setIntroduction(String introduction) {
+		this.mIntroduction = introduction;
 	}
 
-	public void setIsDrawn(boolean paramBoolean) {
-		this.m_blIsDrawn = paramBoolean;
+	public void setIsDrawn(boolean isDrawn) {
+		this.m_blIsDrawn = isDrawn;
 	}
 
 	public void setName(String s) {
 		this.mName = s;
 	}
 
-	public void setPhone(String paramString) {
-		this.mPhone = paramString;
+	public void setPhone(String phone) {
+		this.mPhone = phone;
 	}
 
-	public void setServiceID(String paramString) {
-		this.mServiceID = paramString;
+	public void setServiceID(String serviceID) {
+		this.mServiceID = serviceID;
 	}
 
-	public void setServiceType(byte paramByte) {
-		this.mServiceType = paramByte;
+	public void setServiceType(byte serviceType) {
+		this.mServiceType = serviceType;
 	}
 
-	public void setSlogan(String paramString) {
-		this.mSlogan = paramString;
+	public void setSlogan(String slogan) {
+		this.mSlogan = slogan;
 	}
 
-	public void setTourPointID(String paramString) {
-		this.mTourPointID = paramString;
+	public void setTourPointID(String tourPointID) {
+		this.mTourPointID = tourPointID;
 	}
 
-	public void setUpdateDate(String paramString) {
-		this.mUpdateDate = paramString;
+	public void setUpdateDate(String updateDate) {
+		this.mUpdateDate = updateDate;
 	}
 
 	/**
 	 * This order is the parcel format, and subclasses append after it. mGeoPoint must be non-null
 	 * here.
 	 */
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
-		paramParcel.writeString(this.mAddr);
-		paramParcel.writeString(this.image_source);
-		paramParcel.writeString(this.mIntroduction);
-		paramParcel.writeString(this.mName);
-		paramParcel.writeString(this.mServiceID);
-		paramParcel.writeString(this.mTourPointID);
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeString(this.mAddr);
+		out.writeString(this.image_source);
+		out.writeString(this.mIntroduction);
+		out.writeString(this.mName);
+		out.writeString(this.mServiceID);
+		out.writeString(this.mTourPointID);
 		
-		paramParcel.writeByte(this.mServiceType);
-		paramParcel.writeString(this.mSlogan);
-		paramParcel.writeString(this.mUpdateDate);
-		paramParcel.writeString(this.mPhone);
-		paramParcel.writeInt(this.mNumImage);
-		paramParcel.writeDouble(this.mGeoPoint.latitude);
-		paramParcel.writeDouble(this.mGeoPoint.longitude);
+		out.writeByte(this.mServiceType);
+		out.writeString(this.mSlogan);
+		out.writeString(this.mUpdateDate);
+		out.writeString(this.mPhone);
+		out.writeInt(this.mNumImage);
+		out.writeDouble(this.mGeoPoint.latitude);
+		out.writeDouble(this.mGeoPoint.longitude);
 		if (m_blIsDrawn) {
-			paramParcel.writeInt(1);
+			out.writeInt(1);
 		} else {
-			paramParcel.writeInt(0);
+			out.writeInt(0);
 		}
 	}
 

@@ -8,18 +8,18 @@ import net.zalrivex.englandtravel.R;
 
 public class ToastUtils {
 
-	public static AlertDialog.Builder localBuilder;
+	public static AlertDialog.Builder dialogBuilder;
 
 	public static void show(Context context, int msgResId) {
-		localBuilder = new AlertDialog.Builder(context);
-		localBuilder.setMessage(msgResId);
-		showDetailMess(msgResId, localBuilder);
+		dialogBuilder = new AlertDialog.Builder(context);
+		dialogBuilder.setMessage(msgResId);
+		showDetailMess(msgResId, dialogBuilder);
 	}
 
 	public static void show(Context context, String msgText) {
-		localBuilder = new AlertDialog.Builder(context);
-		localBuilder.setMessage(msgText);
-		showDetailMess(0, localBuilder);
+		dialogBuilder = new AlertDialog.Builder(context);
+		dialogBuilder.setMessage(msgText);
+		showDetailMess(0, dialogBuilder);
 	}
 
 	private static void showDetailMess(int msgResId, AlertDialog.Builder builder) {
@@ -31,19 +31,19 @@ public class ToastUtils {
 
 	public static void showInternetNetworkRequire(Context context,
 			DialogInterface.OnClickListener ok) {
-		localBuilder = new AlertDialog.Builder(context);
-		localBuilder.setMessage(R.string.network_require);
-		localBuilder.setPositiveButton(android.R.string.ok, ok);
-		localBuilder.show();
+		dialogBuilder = new AlertDialog.Builder(context);
+		dialogBuilder.setMessage(R.string.network_require);
+		dialogBuilder.setPositiveButton(android.R.string.ok, ok);
+		dialogBuilder.show();
 	}
 
 	public static void showMessage(int msgResId, Context context,
 			int errorTitle, DialogInterface.OnClickListener ok) {
-		localBuilder = new AlertDialog.Builder(context);
-		localBuilder.setTitle(errorTitle);
-		localBuilder.setMessage(msgResId);
+		dialogBuilder = new AlertDialog.Builder(context);
+		dialogBuilder.setTitle(errorTitle);
+		dialogBuilder.setMessage(msgResId);
 		if (ok == null) {
-			localBuilder.setPositiveButton(
+			dialogBuilder.setPositiveButton(
 					context.getResources().getString(R.string.btnOK),
 					new DialogInterface.OnClickListener() {
 
@@ -53,8 +53,8 @@ public class ToastUtils {
 						}
 					});
 		}
-		localBuilder.setPositiveButton(
+		dialogBuilder.setPositiveButton(
 				context.getResources().getString(R.string.btnOK), ok);
-		localBuilder.show();
+		dialogBuilder.show();
 	}
 }
