@@ -34,14 +34,14 @@ public class ItemListLayout extends LinearLayout {
             mSlogan = (TextView) findViewById(R.id.slogan);
     }
 
-    public void setIcon(final Drawable _DRobject) {
+    public void setIcon(final Drawable _icon) {
             // A field is null only if item_list has no view with that id; the setter then does
             // nothing.
             if (this.mIcon != null) {
-                    this.mIcon.setImageDrawable(_DRobject);
+                    this.mIcon.setImageDrawable(_icon);
                     // A null drawable collapses the icon with GONE, so the row leaves no empty gap
                     // for it.
-                    if (_DRobject == null) {
+                    if (_icon == null) {
                             this.mIcon.setVisibility(View.GONE);
                     } else {
                             this.mIcon.setVisibility(View.VISIBLE);
@@ -61,10 +61,10 @@ public class ItemListLayout extends LinearLayout {
             }
     }
     
-    public void setSlogan(final String _strName) {
+    public void setSlogan(final String _strSlogan) {
         if (this.mSlogan != null) {
-                this.mSlogan.setText(_strName);
-                if (_strName == null || _strName.equals("")) {
+                this.mSlogan.setText(_strSlogan);
+                if (_strSlogan == null || _strSlogan.equals("")) {
                         this.mSlogan.setVisibility(View.GONE);
                 } else {
                         this.mSlogan.setVisibility(View.VISIBLE);

@@ -124,10 +124,10 @@ public class ServerDataController extends AsyncTask<Void, Void, Object> {
 				Element slogan = (Element) element
 						.getElementsByTagName("slogan").item(0);
 				entry.setSlogan(slogan.getChildNodes().item(0).getNodeValue());
-				Element slogan2 = (Element) element
+				Element imageName = (Element) element
 						.getElementsByTagName("image_name").item(0);
 				// The path is relative to the assets root, and the same path opens the icon below.
-				entry.setImagePath("landscape/main_image/" + slogan2.getChildNodes().item(0).getNodeValue());	
+				entry.setImagePath("landscape/main_image/" + imageName.getChildNodes().item(0).getNodeValue());	
 				try {
 					data = context.getAssets().open(entry.getImagePath());
 					Drawable d = Drawable.createFromStream(data, null);

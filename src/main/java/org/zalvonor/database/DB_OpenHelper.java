@@ -13,9 +13,9 @@ public class DB_OpenHelper extends SQLiteOpenHelper {
 	String cmdCreateTbl;
 	String cmdDropTbl;
 
-	public DB_OpenHelper(Context context, String filename, int factory, String tbl, String createTbl, String dropTbl) {
-		// The int named factory is passed as the schema version; no cursor factory is used.
-		super(context, filename, null, factory);
+	public DB_OpenHelper(Context context, String filename, int version, String tbl, String createTbl, String dropTbl) {
+		// No cursor factory is used.
+		super(context, filename, null, version);
 		tblName = tbl;
 		cmdCreateTbl = createTbl;
 		cmdDropTbl = dropTbl;
