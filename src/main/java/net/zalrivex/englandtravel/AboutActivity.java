@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdView;
 
 public class AboutActivity extends BaseActivity {
 	protected void loadWebview(String file) {
-		WebView content = (WebView) findViewById(R.id.content);
+		WebView content = findViewById(R.id.content);
 		content.setBackgroundColor(0x00000000);
 		content.loadUrl(file);
 	}
@@ -19,7 +19,7 @@ public class AboutActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		updateTitle(R.string.about_tflat_vietnam);
 		loadWebview("file:///android_asset/data/about_mobile_travel.html");
-		AdView adView = (AdView) this.findViewById(R.id.adView2);
+		AdView adView = this.findViewById(R.id.adView2);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}

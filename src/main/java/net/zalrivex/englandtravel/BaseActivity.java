@@ -22,10 +22,10 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		serviceHead = getIntent().getParcelableExtra("ServiceHead");
-		btn_gallery = (Button) findViewById(R.id.btn_gallery);
-		btn_map = (Button) this.findViewById(R.id.btn_map);
-		btn_sights = (Button) this.findViewById(R.id.btn_sights);
-		btn_favorite = (Button) this.findViewById(R.id.btn_favorite);
+		btn_gallery = findViewById(R.id.btn_gallery);
+		btn_map = this.findViewById(R.id.btn_map);
+		btn_sights = this.findViewById(R.id.btn_sights);
+		btn_favorite = this.findViewById(R.id.btn_favorite);
 		if (btn_map != null) {
 			btn_map.setOnClickListener(new View.OnClickListener() {
 
@@ -87,13 +87,13 @@ public class BaseActivity extends Activity {
 	}
 
 	protected void updateTitle(int id) {
-		TextView title = (TextView) this.findViewById(R.id.title);
+		TextView title = this.findViewById(R.id.title);
 		if (title != null)
 			title.setText(id);
 	}
 
 	protected void updateTitle(String value) {
-		TextView title = (TextView) this.findViewById(R.id.title);
+		TextView title = this.findViewById(R.id.title);
 		if (title != null)
 			title.setText(value);
 

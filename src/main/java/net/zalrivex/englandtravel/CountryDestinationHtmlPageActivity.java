@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -20,7 +19,7 @@ public class CountryDestinationHtmlPageActivity extends BaseActivity {
 
 	@SuppressLint("NewApi")
 	protected void loadWebview(String file) {
-		WebView content = (WebView) findViewById(R.id.content);
+		WebView content = findViewById(R.id.content);
 		content.setBackgroundColor(0x00000000);
 		try {
 			String html = new String(AesCrypto.getInstance().DECRYPT(AssetReader.readAsset(getApplicationContext(), file)), "UTF-8");
@@ -56,7 +55,7 @@ public class CountryDestinationHtmlPageActivity extends BaseActivity {
 			btn_map.setVisibility(View.VISIBLE);
 			btn_favorite.setVisibility(View.VISIBLE);
 			btn_gallery.setVisibility(View.VISIBLE);
-			btn_gallery = (Button) this.findViewById(R.id.btn_gallery);
+			btn_gallery = this.findViewById(R.id.btn_gallery);
 			btn_gallery.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -67,7 +66,7 @@ public class CountryDestinationHtmlPageActivity extends BaseActivity {
 					startActivity(intent);
 				}
 			});
-			AdView adView = (AdView) this.findViewById(R.id.adView2);
+			AdView adView = this.findViewById(R.id.adView2);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		}

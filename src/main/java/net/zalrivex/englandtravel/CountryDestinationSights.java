@@ -21,7 +21,7 @@ public class CountryDestinationSights extends ListPageActivity implements Adapte
 			listview.setOnItemClickListener(this);
 			updateTitle(getString(R.string.sights_page_title, new Object[] { serviceHead.getName() }));
 			runAnimation();
-			AdView adView = (AdView) this.findViewById(R.id.adView2);
+			AdView adView = this.findViewById(R.id.adView2);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		}

@@ -29,7 +29,7 @@ public abstract class FolderListActivity extends ListPageActivity implements Ada
 		listview.setOnItemClickListener(this);
 		updateTitle(titleId);
 		runAnimation();
-		AdView adView = (AdView) this.findViewById(R.id.adView2);
+		AdView adView = this.findViewById(R.id.adView2);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}

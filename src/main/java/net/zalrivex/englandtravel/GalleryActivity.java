@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.TextView;
 
@@ -90,7 +89,7 @@ public class GalleryActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.gallery);
 		super.onCreate(savedInstanceState);
-		gallery = (Gallery) findViewById(R.id.gallery);
+		gallery = findViewById(R.id.gallery);
 		gallery.setSpacing(2);
 		gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
@@ -103,7 +102,7 @@ public class GalleryActivity extends BaseActivity {
 			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
-		TextView title = (TextView) findViewById(R.id.title);
+		TextView title = findViewById(R.id.title);
 		title.setText(getString(R.string.gallery_title, new Object[] { serviceHead.getName() }));
 		if (serviceHead.getServiceType() == 13)
 			this.parentId = getIntent().getStringExtra("parentId");
@@ -122,19 +121,19 @@ public class GalleryActivity extends BaseActivity {
 		}
 		imageLoader = new ImageLoader(this, imagePaths, handler, 0, 260, 100);
 		imageLoader.execute(new Boolean[0]);
-		((Button) findViewById(R.id.btn_next)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.btn_next).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				nextItem(gallery);
 			}
 		});
-		((Button) findViewById(R.id.btn_previous)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.btn_previous).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				previousItem(gallery);
 			}
 		});
-		AdView adView = (AdView) this.findViewById(R.id.adView2);
+		AdView adView = this.findViewById(R.id.adView2);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("TEST_DEVICE_ID")

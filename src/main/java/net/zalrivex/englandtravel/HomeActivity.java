@@ -34,7 +34,7 @@ public class HomeActivity extends BaseActivity {
 	 */
 	private void startAnimation() {
 
-		final RelativeLayout footerButton = (RelativeLayout) findViewById(R.id.footer_button);
+		final RelativeLayout footerButton = findViewById(R.id.footer_button);
 		final Animation footerButtonDown = AnimationUtils.loadAnimation(this, R.anim.home_footer_button_down);
 
 		View footer = findViewById(R.id.footer);
@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity {
 		Language.getInstance().setLanguage(
 			privateProperties.getString("Travel_Language", "EN"));
 		startAnimation();
-		AdView mAdView = (AdView) this.findViewById(R.id.adView1);
+		AdView mAdView = this.findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}

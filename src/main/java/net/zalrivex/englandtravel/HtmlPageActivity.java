@@ -4,14 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.UnsupportedEncodingException;
-
-import org.zalvonor.entry.LandscapeEntry;
 
 import utils.AesCrypto;
 import utils.AssetReader;
@@ -25,7 +22,7 @@ public class HtmlPageActivity extends BaseActivity {
 	private String parentId;
 
 	protected void loadWebview(String asset) {
-		WebView webview = (WebView) findViewById(R.id.content);
+		WebView webview = findViewById(R.id.content);
 		// A transparent background lets the screen's background show behind the page.
 		webview.setBackgroundColor(0);
 		try {
@@ -45,7 +42,7 @@ public class HtmlPageActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		serviceHead = (LandscapeEntry) getIntent().getParcelableExtra("ServiceHead");
+		serviceHead = getIntent().getParcelableExtra("ServiceHead");
 		parentId = getIntent().getStringExtra("parentId");
 		// Types 1 and 13 use the layout with buttons. Without an entry, the buttonless layout is
 		// used and no content is loaded.
@@ -72,7 +69,7 @@ public class HtmlPageActivity extends BaseActivity {
 		}
 		btn_favorite.setVisibility(View.VISIBLE);
 
-		btn_gallery = (Button) findViewById(R.id.btn_gallery);
+		btn_gallery = findViewById(R.id.btn_gallery);
 		btn_gallery.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(HtmlPageActivity.this,
@@ -85,7 +82,7 @@ public class HtmlPageActivity extends BaseActivity {
 				startActivity(intent);
 			}
 		});
-		AdView mAdView = (AdView) this.findViewById(R.id.adView2);
+		AdView mAdView = this.findViewById(R.id.adView2);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}

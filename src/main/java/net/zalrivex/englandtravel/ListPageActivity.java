@@ -38,7 +38,7 @@ public class ListPageActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.list_page);
 		super.onCreate(savedInstanceState);
-		listview = (ListView) findViewById(R.id.content);
+		listview = findViewById(R.id.content);
 		// A transparent hint keeps the background visible while scrolling.
 		listview.setCacheColorHint(0);
 		View footerView = LayoutInflater.from(this).inflate(R.layout.padding_view_bottom, null);

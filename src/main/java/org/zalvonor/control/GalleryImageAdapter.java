@@ -59,10 +59,10 @@ public class GalleryImageAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.gallery_item, null);
         }
         
-        ImageView image = (ImageView)v.findViewById(R.id.imageView);
+        ImageView image = v.findViewById(R.id.imageView);
         image.setImageDrawable(g.getIcon());
         
-        TextView title = (TextView)v.findViewById(R.id.title);
+        TextView title = v.findViewById(R.id.title);
         title.setText(Util.capitalize(g.getName()));
         
         return v;

@@ -29,9 +29,9 @@ public class ItemListLayout extends LinearLayout {
             // Attaching to this layout makes it the parent of the inflated views, so the
             // findViewById calls below search them.
             inflater.inflate(R.layout.item_list, this, true);
-            mIcon = (ImageView) findViewById(R.id.icon);
-            mName = (TextView) findViewById(R.id.name);
-            mSlogan = (TextView) findViewById(R.id.slogan);
+            mIcon = findViewById(R.id.icon);
+            mName = findViewById(R.id.name);
+            mSlogan = findViewById(R.id.slogan);
     }
 
     public void setIcon(final Drawable _icon) {

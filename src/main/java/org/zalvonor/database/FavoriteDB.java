@@ -103,7 +103,7 @@ public class FavoriteDB implements DefDatabase {
 		if (favoriteItem == null) return 0;
 
 		ContentValues data = new ContentValues();
-		data.put(COL_SERVICE_TYPE, (int) favoriteItem.getServiceType());
+		data.put(COL_SERVICE_TYPE, favoriteItem.getServiceType());
 		data.put(COL_SERVICE_ID, favoriteItem.getServiceID());
 		data.put(COL_SERVICE_NAME, favoriteItem.getClearServiceName());
 		data.put(COL_HTML, favoriteItem.getHtml());

@@ -31,9 +31,9 @@ public class MapInforWindowAdapter implements GoogleMap.InfoWindowAdapter{
 	public View getInfoContents(Marker marker) {
 		LayoutInflater layoutInflater = activity.getLayoutInflater();
 		View view = layoutInflater.inflate(R.layout.map_maker_layout, null);
-		TextView txtTitle = (TextView) view.findViewById(R.id.name_maker);
-		TextView txtAddress = (TextView) view.findViewById(R.id.address_maker);
-		ImageView image = (ImageView) view.findViewById(R.id.image_maker);
+		TextView txtTitle = view.findViewById(R.id.name_maker);
+		TextView txtAddress = view.findViewById(R.id.address_maker);
+		ImageView image = view.findViewById(R.id.image_maker);
 		txtTitle.setText(marker.getTitle());
 		txtAddress.setText(marker.getSnippet());
 		
