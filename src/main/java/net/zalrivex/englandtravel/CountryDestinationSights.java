@@ -19,7 +19,7 @@ public class CountryDestinationSights extends ListPageActivity implements Adapte
 		} else {
 			loadData("data/destination/" + serviceHead.getServiceID());
 			listview.setOnItemClickListener(this);
-			updateTitle(getString(R.string.sights_page_title, new Object[] { serviceHead.getName() }));
+			updateTitle(getString(R.string.sights_page_title, serviceHead.getName()));
 			runAnimation();
 			AdView adView = this.findViewById(R.id.adView2);
 			AdRequest adRequest = new AdRequest.Builder().build();

@@ -55,8 +55,8 @@ public class GalleryActivity extends BaseActivity {
 	}
 
 	private void nextItem(Gallery gallery) {
-		int next = 1 + gallery.getSelectedItemPosition() % imagePaths.size();
-		if (next > -1 + imagePaths.size())
+		int next = gallery.getSelectedItemPosition() % imagePaths.size() + 1;
+		if (next > imagePaths.size() - 1)
 			next = 0;
 		gallery.setSelection(next);
 	}
@@ -64,7 +64,7 @@ public class GalleryActivity extends BaseActivity {
 	private void previousItem(Gallery gallery) {
 		int prev = gallery.getSelectedItemPosition() - 1;
 		if (prev < 0)
-			prev = -1 + imagePaths.size();
+			prev = imagePaths.size() - 1;
 		gallery.setSelection(prev);
 	}
 
@@ -103,7 +103,7 @@ public class GalleryActivity extends BaseActivity {
 			}
 		});
 		TextView title = findViewById(R.id.title);
-		title.setText(getString(R.string.gallery_title, new Object[] { serviceHead.getName() }));
+		title.setText(getString(R.string.gallery_title, serviceHead.getName()));
 		if (serviceHead.getServiceType() == 13)
 			this.parentId = getIntent().getStringExtra("parentId");
 		this.handler = new Handler(new Handler.Callback() {
@@ -120,7 +120,7 @@ public class GalleryActivity extends BaseActivity {
 			gallery.setSelection(imagePaths.size() * 100);
 		}
 		imageLoader = new ImageLoader(this, imagePaths, handler, 0, 260, 100);
-		imageLoader.execute(new Boolean[0]);
+		imageLoader.execute();
 		findViewById(R.id.btn_next).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -28,9 +28,9 @@ public class HtmlPageActivity extends BaseActivity {
 		try {
 			byte[] data = AesCrypto.getInstance().DECRYPT(
 				AssetReader.readAsset(getApplicationContext(), asset));
-			String str = String.valueOf(new String(data, "UTF-8"));
+			String html = new String(data, "UTF-8");
 			// The asset base URL makes relative links in the page resolve to the app's assets.
-			webview.loadDataWithBaseURL("file:///android_asset/", str,
+			webview.loadDataWithBaseURL("file:///android_asset/", html,
 				"text/html", "charset=UTF-8", null);
 
 		} catch (UnsupportedEncodingException e) {

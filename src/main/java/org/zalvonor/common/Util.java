@@ -88,7 +88,7 @@ public class Util {
 	 */
 	public static void fadeIn(final View v, final Context c, final long duration) {
 		if (v != null) {
-			final AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
+			final AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
 			animation.setDuration(duration);
 			v.startAnimation(animation);
 		}
@@ -287,9 +287,7 @@ public class Util {
 	}
 
 	public static File getSdcard() {
-		File sdcard = null;
-		sdcard = Environment.getExternalStorageDirectory();
-		return sdcard;
+		return Environment.getExternalStorageDirectory();
 	}
 
 	/**

@@ -150,9 +150,9 @@ public class ImageAdapter {
 		bitmap.setDensity(0);
 		// Only the cached icon is replaced; the original stays, so this can run again.
 		freeCacheIcon();
-		double dScaleRatio = 1.0D;
+		double dScaleRatio = 1.0;
 		if (bitmap.getWidth() > 400)
-			dScaleRatio = 400.0D / bitmap.getWidth();
+			dScaleRatio = 400.0 / bitmap.getWidth();
 		bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * dScaleRatio), (int) (bitmap
 				.getHeight() * dScaleRatio), true);
 		this.mIcon = new BitmapDrawable(bitmap);
