@@ -1,5 +1,6 @@
 package net.zalrivex.englandtravel;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -9,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 public class AboutActivity extends BaseActivity {
 	protected void loadWebview(String file) {
 		WebView content = findViewById(R.id.content);
-		content.setBackgroundColor(0x00000000);
+		content.setBackgroundColor(Color.TRANSPARENT);
 		content.loadUrl(file);
 	}
 

@@ -2,6 +2,7 @@ package net.zalrivex.englandtravel;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,7 +21,7 @@ public class CountryDestinationHtmlPageActivity extends BaseActivity {
 	@SuppressLint("NewApi")
 	protected void loadWebview(String file) {
 		WebView content = findViewById(R.id.content);
-		content.setBackgroundColor(0x00000000);
+		content.setBackgroundColor(Color.TRANSPARENT);
 		try {
 			String html = new String(AesCrypto.getInstance().DECRYPT(AssetReader.readAsset(getApplicationContext(), file)), "UTF-8");
 			content.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);

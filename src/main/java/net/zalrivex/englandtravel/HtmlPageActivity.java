@@ -1,6 +1,7 @@
 package net.zalrivex.englandtravel;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,7 +25,7 @@ public class HtmlPageActivity extends BaseActivity {
 	protected void loadWebview(String asset) {
 		WebView webview = findViewById(R.id.content);
 		// A transparent background lets the screen's background show behind the page.
-		webview.setBackgroundColor(0);
+		webview.setBackgroundColor(Color.TRANSPARENT);
 		try {
 			byte[] data = AesCrypto.getInstance().DECRYPT(
 				AssetReader.readAsset(getApplicationContext(), asset));

@@ -1,5 +1,6 @@
 package net.zalrivex.englandtravel;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class ListPageActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		listview = findViewById(R.id.content);
 		// A transparent hint keeps the background visible while scrolling.
-		listview.setCacheColorHint(0);
+		listview.setCacheColorHint(Color.TRANSPARENT);
 		View footerView = LayoutInflater.from(this).inflate(R.layout.padding_view_bottom, null);
 		View headerView = LayoutInflater.from(this).inflate(R.layout.padding_view_top, null);
 		listview.addFooterView(footerView);

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -366,7 +367,7 @@ public class Util {
 		webview.getSettings().setDefaultTextEncodingName("UTF-8");
 
 		// background color
-		webview.setBackgroundColor(0x00000000);
+		webview.setBackgroundColor(Color.TRANSPARENT);
 		// font size
 		webview.getSettings().setDefaultFontSize(15);
 		webview.getSettings().setDefaultFontSize(15);

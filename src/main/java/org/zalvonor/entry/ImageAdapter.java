@@ -146,8 +146,8 @@ public class ImageAdapter {
 		Bitmap bitmap = ((BitmapDrawable) this.mOriginalIcon).getBitmap();
 		if (bitmap == null)
 			return;
-		// Density 0 is Bitmap.DENSITY_NONE, so the bitmap is drawn without density scaling.
-		bitmap.setDensity(0);
+		// The bitmap is drawn without density scaling.
+		bitmap.setDensity(Bitmap.DENSITY_NONE);
 		// Only the cached icon is replaced; the original stays, so this can run again.
 		freeCacheIcon();
 		double dScaleRatio = 1.0;
