@@ -29,7 +29,6 @@ public class GalleryActivity extends BaseActivity {
 	GalleryImageAdapter galleryImageAdapter;
 
 	private ArrayList<ServiceHead> getImagePaths() {
-		String path = "data/destination/" + serviceHead.getServiceID();
 		ArrayList<ServiceHead> images = new ArrayList<ServiceHead>();
 		if ((serviceHead != null) && ((serviceHead.getServiceType() == 13) || (serviceHead.getServiceType() == 8))) {
 			for (int i = 1; i <= (serviceHead.getmNumImage()); i++) {

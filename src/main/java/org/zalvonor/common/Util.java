@@ -370,7 +370,6 @@ public class Util {
 		webview.setBackgroundColor(Color.TRANSPARENT);
 		// font size
 		webview.getSettings().setDefaultFontSize(15);
-		webview.getSettings().setDefaultFontSize(15);
 		webview.setPadding(30, 0, 10, 10);
 		webview.setWebViewClient(new WebViewClient() {
 			@Override
