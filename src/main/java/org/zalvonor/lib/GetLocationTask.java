@@ -55,7 +55,7 @@ public class GetLocationTask extends AsyncTask<Boolean, Integer, Integer> {
 
 	// runs in a background thread; reports back once the timeout has passed
 	@Override
-	protected Integer doInBackground(Boolean... arg0) {
+	protected Integer doInBackground(Boolean... params) {
 
 		if (mTimeOut > 0) {
 			mTimer.schedule(new TimerTask() {
