@@ -227,7 +227,8 @@ public class ImageLoader extends AsyncTask<Boolean, Integer, Integer> {
         cancel(true);
         LogUtil.d(TAG, "freeAllImageData");
         cancelFreeImageData();
-        timer = new Timer();
+        final Timer freeTimer = new Timer();
+        timer = freeTimer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -237,7 +238,8 @@ public class ImageLoader extends AsyncTask<Boolean, Integer, Integer> {
                 }
 
                 LogUtil.d(TAG, "Timer release image start");
-                cancelFreeImageData();
+                // Ends this task's own timer; the field may hold a newer one by now.
+                freeTimer.cancel();
             }
         }, cacheTimeOut);
     }
